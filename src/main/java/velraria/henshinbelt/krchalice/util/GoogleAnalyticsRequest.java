@@ -1,0 +1,21 @@
+package velraria.henshinbelt.krchalice.util;
+
+import android.app.Activity;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+public class GoogleAnalyticsRequest {
+
+	public static void setRequestAnalytics(Activity act, String name) {
+		// Throws ClassCastException unless the Application class is AppController.
+		AppController applicationClass = (AppController) act.getApplication();
+		Tracker focusGoogleAnalytics = applicationClass
+				.getTracker(AppController.TrackerName.APP_TRACKER);
+
+		// Concatenation sends the text "null" when name is null.
+		focusGoogleAnalytics.setScreenName("" + name);
+		focusGoogleAnalytics.send(new HitBuilders.AppViewBuilder().build());
+		focusGoogleAnalytics.enableAdvertisingIdCollection(true);
+	}
+}
