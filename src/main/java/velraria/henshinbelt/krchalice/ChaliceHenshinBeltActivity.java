@@ -111,6 +111,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(bunSaved);
         bunSaved = savedInstanceState;
+        activities.add(this);
 
         Thread.currentThread();
         Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
