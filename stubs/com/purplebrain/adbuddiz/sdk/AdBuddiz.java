@@ -11,9 +11,6 @@ public final class AdBuddiz {
 
     private static final String TAG = "AdBuddiz";
 
-    private AdBuddiz() {
-    }
-
     public static void setLogLevel(AdBuddizLogLevel level) {
         Log.i(TAG, "setLogLevel " + level);
     }
