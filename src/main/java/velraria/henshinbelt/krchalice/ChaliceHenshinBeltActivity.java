@@ -59,33 +59,38 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     /**
-     * Each player is stopped, reset and nulled, so calling this twice is harmless. Players that
-     * were never created are skipped.
+     * Each player is stopped, reset, released and nulled, so calling this twice is harmless.
+     * Players that were never created are skipped.
      */
     private void clearSound() {
         if (mpButton != null) {
             mpButton.stop();
             mpButton.reset();
+            mpButton.release();
             mpButton = null;
         }
         if (mpWaiting != null) {
             mpWaiting.stop();
             mpWaiting.reset();
+            mpWaiting.release();
             mpWaiting = null;
         }
         if (mpIntro != null) {
             mpIntro.stop();
             mpIntro.reset();
+            mpIntro.release();
             mpIntro = null;
         }
         if (mpExtra != null) {
             mpExtra.stop();
             mpExtra.reset();
+            mpExtra.release();
             mpExtra = null;
         }
         if (mpAttack != null) {
             mpAttack.stop();
             mpAttack.reset();
+            mpAttack.release();
             mpAttack = null;
         }
     }
@@ -109,7 +114,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(bunSaved);
+        super.onCreate(savedInstanceState);
         bunSaved = savedInstanceState;
         activities.add(this);
 
@@ -330,6 +335,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void soundIntro(Boolean status) {
+        if (mpIntro != null) {
+            mpIntro.release();
+        }
         mpIntro = new MediaPlayer();
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099687");
         try {
@@ -421,6 +429,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void soundIntroRoyal() {
+        if (mpIntro != null) {
+            mpIntro.release();
+        }
         mpIntro = new MediaPlayer();
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099684");
         try {
@@ -443,6 +454,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void soundAttackOther() {
+        if (mpAttack != null) {
+            mpAttack.release();
+        }
         mpAttack = new MediaPlayer();
         Uri mUri = null;
         switch (selectAttack) {
@@ -486,6 +500,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
 
     private void soundAttackRoyal() {
 
+        if (mpButton != null) {
+            mpButton.release();
+        }
         mpButton = new MediaPlayer();
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + DataCollection.soundRoyalStraightFlush[countAttak]);
         try {
@@ -520,6 +537,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void soundChange() {
+        if (mpButton != null) {
+            mpButton.release();
+        }
         mpButton = new MediaPlayer();
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099651");
         try {
@@ -541,6 +561,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void soundFinisher() {
+        if (mpExtra != null) {
+            mpExtra.release();
+        }
         mpExtra = new MediaPlayer();
         // Indexed by attack, not by frame, so soundAttackFinisher needs an entry for every attack
         // position the grid can return, including 5.
@@ -568,6 +591,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
         if (selectIcon > 8) {
             // Sounds and effects in this class all play through MediaPlayer, with STREAM_MUSIC set
             // before the data source, and prepare() runs synchronously before start().
+            if (mpExtra != null) {
+                mpExtra.release();
+            }
             mpExtra = new MediaPlayer();
             Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099670");
             try {
@@ -593,6 +619,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void soundSelectCard() {
+        if (mpButton != null) {
+            mpButton.release();
+        }
         mpButton = new MediaPlayer();
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + DataCollection.soundCard[selectIcon]);
         try {
@@ -614,6 +643,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void soundHenshin() {
+        if (mpButton != null) {
+            mpButton.release();
+        }
         mpButton = new MediaPlayer();
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099686");
         try {
@@ -717,6 +749,8 @@ public class ChaliceHenshinBeltActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         activities.remove(this);
+        clearSound();
+        myHandlerAds.removeCallbacks(myRunnableAds);
         AdBuddiz.onDestroy();
         if (adView != null) {
             adView.destroy();
@@ -784,9 +818,11 @@ public class ChaliceHenshinBeltActivity extends Activity {
 
     public static class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 
+        private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
         public void uncaughtException(Thread thread, Throwable ex) {
-            // Exact class match: only a plain OutOfMemoryError triggers a heap dump. Every other
-            // throwable is just printed and not passed on to any other handler.
+            // Exact class match: only a plain OutOfMemoryError triggers a heap dump. Every
+            // throwable is then printed and passed on to the handler that was the default before.
             if (ex.getClass().equals(OutOfMemoryError.class)) {
                 try {
                     Debug.dumpHprofData("/sdcard/dump.hprof");
@@ -796,6 +832,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
                 }
             }
             ex.printStackTrace();
+            defaultHandler.uncaughtException(thread, ex);
         }
     }
 }

@@ -16,9 +16,6 @@ import android.widget.Toast;
 import velraria.henshinbelt.krchalice.adap.AllAdapter;
 import velraria.henshinbelt.krchalice.util.DataCollection;
 
-/**
- * Lists the belt's sounds. A tap plays one, a long press sets it as the default ringtone.
- */
 public class RingtoneActivity extends Activity {
 
     GridView gvRingtone;
@@ -74,6 +71,7 @@ public class RingtoneActivity extends Activity {
         if (mpRingtone != null) {
             mpRingtone.stop();
             mpRingtone.reset();
+            mpRingtone.release();
             mpRingtone = null;
         }
     }

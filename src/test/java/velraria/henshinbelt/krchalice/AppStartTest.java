@@ -19,10 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import velraria.henshinbelt.krchalice.util.AppController;
 
-/**
- * The start: launches the manifest's MAIN/LAUNCHER activity as Android would, checks the belt
- * screen and writes its picture to target/screen.png.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

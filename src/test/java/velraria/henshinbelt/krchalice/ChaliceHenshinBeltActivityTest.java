@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Debug;
 import android.os.Looper;
@@ -38,12 +39,10 @@ import velraria.henshinbelt.krchalice.util.DataCollection;
 @RunWith(RobolectricTestRunner.class)
 public class ChaliceHenshinBeltActivityTest {
 
-    /** Every sound lasts this long, the card animation (1000 ms) longer. */
     static final int SOUND_MS = 500;
     /** Longer than the longest sequence (Royal Straight Flush, 11 sounds), shorter than the ad's 10 s. */
     static final int SEQUENCE_END_MS = 8000;
 
-    /** The sounds in the order they were played. */
     final List<DataSource> played = new ArrayList<DataSource>();
     ChaliceHenshinBeltActivity activity;
 
@@ -56,20 +55,15 @@ public class ChaliceHenshinBeltActivityTest {
         activity = Robolectric.buildActivity(ChaliceHenshinBeltActivity.class).setup().get();
     }
 
-    static DataSource sound(int rawId) {
-        return DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.parse("android.resource://velraria.henshinbelt.krchalice/" + rawId));
-    }
-
     static List<DataSource> sounds(int... rawIds) {
         List<DataSource> list = new ArrayList<DataSource>();
         for (int id : rawIds) {
-            list.add(sound(id));
+            list.add(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                    Uri.parse("android.resource://velraria.henshinbelt.krchalice/" + id)));
         }
         return list;
     }
 
-    /** Moves the clock on; each animation frame running meanwhile moves it too. */
     static void idle(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -90,7 +84,6 @@ public class ChaliceHenshinBeltActivityTest {
         grid().performItemClick(null, position, position);
     }
 
-    /** Plays the opening transformation to its end. */
     void opening() {
         view(R.id.rl_icon).performClick();
         idle(SEQUENCE_END_MS);
@@ -145,9 +138,11 @@ public class ChaliceHenshinBeltActivityTest {
         assertEquals(6, grid().getAdapter().getCount());
 
         pick(0);
+        MediaPlayer firstFrame = activity.mpAttack;
         assertEquals(DataCollection.iconAttack[0], shownImage(R.id.icon_attack_card));
         assertEquals(R.drawable.im_c_03_chop, shownImage(R.id.im_efect));
         idle(SEQUENCE_END_MS);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstFrame).getState());
         assertEquals(R.drawable.im_c_06_drill, shownImage(R.id.im_efect));
         assertEquals(sounds(R.raw.card_3_chop, R.raw.rouzer_scan, R.raw.card_6_tornado, R.raw.rouzer_scan,
                 R.raw.attack_3_6_spinning_wave), played);
@@ -176,7 +171,7 @@ public class ChaliceHenshinBeltActivityTest {
         pick(0);
         ShadowMediaPlayer playing = shadowOf(activity.mpButton);
         activity.onBackPressed();
-        assertEquals(ShadowMediaPlayer.State.IDLE, playing.getState());
+        assertEquals(ShadowMediaPlayer.State.END, playing.getState());
         assertTrue(activity.isFinishing());
         assertEquals(R.anim.trans_right_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.trans_right_out, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
@@ -253,7 +248,10 @@ public class ChaliceHenshinBeltActivityTest {
 
     @Test
     @Config(shadows = RecordingDebug.class)
-    public void crashHandlerPrintsAndDumpsTheHeapOnlyForAPlainOutOfMemoryError() {
+    public void crashHandlerPrintsDumpsTheHeapOnlyForAPlainOutOfMemoryErrorAndPassesItOn() {
+        List<Throwable> passedOn = new ArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.add(ex));
+        Robolectric.buildActivity(ChaliceHenshinBeltActivity.class).setup();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof ChaliceHenshinBeltActivity.MyUncaughtExceptionHandler);
         PrintStream err = System.err;
@@ -271,5 +269,6 @@ public class ChaliceHenshinBeltActivityTest {
         }
         assertEquals(Arrays.asList("/sdcard/dump.hprof"), RecordingDebug.dumps);
         assertTrue(printed.toString().contains("IllegalStateException: broken belt"));
+        assertEquals(3, passedOn.size());
     }
 }

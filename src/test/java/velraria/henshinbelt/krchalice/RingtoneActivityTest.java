@@ -32,7 +32,7 @@ public class RingtoneActivityTest {
         grid.performItemClick(null, 0, 0);
         ShadowMediaPlayer first = shadowOf(activity.mpRingtone);
         grid.performItemClick(null, 1, 1);
-        assertEquals(ShadowMediaPlayer.State.IDLE, first.getState());
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.mpRingtone).getState());
         assertEquals(DataSource.toDataSource(activity, henshin), shadowOf(activity.mpRingtone).getDataSource());
 

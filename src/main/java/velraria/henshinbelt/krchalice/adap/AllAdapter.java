@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import velraria.henshinbelt.krchalice.R;
 
-/**
- * Grid cells of an icon over a name. Cell i shows icons[i] and names[i].
- */
 public class AllAdapter extends BaseAdapter {
 
     int[] icons;

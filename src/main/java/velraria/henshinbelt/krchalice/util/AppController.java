@@ -17,9 +17,6 @@ public class AppController extends Application {
 
     private HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
 
-    /**
-     * Each tracker is made once, on its first request, and handed back on every later one.
-     */
     public synchronized Tracker getTracker(TrackerName trackerId) {
         if (!mTrackers.containsKey(trackerId)) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
