@@ -339,7 +339,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
             mpIntro.release();
         }
         mpIntro = new MediaPlayer();
-        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099687");
+        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.rouzer_scan);
         try {
             mpIntro.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mpIntro.setDataSource(getApplicationContext(), mUri);
@@ -433,7 +433,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
             mpIntro.release();
         }
         mpIntro = new MediaPlayer();
-        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099684");
+        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.heart_card);
         try {
             mpIntro.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mpIntro.setDataSource(getApplicationContext(), mUri);
@@ -541,7 +541,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
             mpButton.release();
         }
         mpButton = new MediaPlayer();
-        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099651");
+        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.card_01_change);
         try {
             mpButton.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mpButton.setDataSource(getApplicationContext(), mUri);
@@ -595,7 +595,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
                 mpExtra.release();
             }
             mpExtra = new MediaPlayer();
-            Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099670");
+            Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.extra_fusion_sfx_1);
             try {
                 mpExtra.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mpExtra.setDataSource(getApplicationContext(), mUri);
@@ -647,7 +647,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
             mpButton.release();
         }
         mpButton = new MediaPlayer();
-        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/2131099686");
+        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.henshin);
         try {
             mpButton.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mpButton.setDataSource(getApplicationContext(), mUri);
