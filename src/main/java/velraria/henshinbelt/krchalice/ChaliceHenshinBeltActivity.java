@@ -118,21 +118,20 @@ public class ChaliceHenshinBeltActivity extends Activity {
         bunSaved = savedInstanceState;
         activities.add(this);
 
-        Thread.currentThread();
         Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
         setContentView(R.layout.layout_chalice);
 
-        btnIcon = (RelativeLayout) findViewById(R.id.rl_icon);
-        gvCar = (GridView) findViewById(R.id.lvGrid);
-        imLed = (ImageView) findViewById(R.id.im_led);
-        imEfect = (ImageView) findViewById(R.id.im_efect);
-        imIcon = (ImageView) findViewById(R.id.icon_card);
+        btnIcon = findViewById(R.id.rl_icon);
+        gvCar = findViewById(R.id.lvGrid);
+        imLed = findViewById(R.id.im_led);
+        imEfect = findViewById(R.id.im_efect);
+        imIcon = findViewById(R.id.icon_card);
 
-        btnAttack = (RelativeLayout) findViewById(R.id.rl_attack_card);
+        btnAttack = findViewById(R.id.rl_attack_card);
         // Hidden until resetAll, so attacks are offered only after the first transformation has
         // finished.
         btnAttack.setVisibility(View.GONE);
-        imAttack = (ImageView) findViewById(R.id.icon_attack_card);
+        imAttack = findViewById(R.id.icon_attack_card);
 
         adap = new AllAdapter(DataCollection.iconCard, this, DataCollection.nameCard);
         adapAttack = new AllAdapter(DataCollection.iconAttack, this, DataCollection.nameAttack);
@@ -227,8 +226,8 @@ public class ChaliceHenshinBeltActivity extends Activity {
             }
         };
 
-        RelativeLayout btnShare = (RelativeLayout) findViewById(R.id.rl_share);
-        RelativeLayout btnRingtone = (RelativeLayout) findViewById(R.id.rl_ringtone);
+        RelativeLayout btnShare = findViewById(R.id.rl_share);
+        RelativeLayout btnRingtone = findViewById(R.id.rl_ringtone);
 
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -668,7 +667,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
 
     private void buildAds() {
         // Create an ad.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -737,10 +736,10 @@ public class ChaliceHenshinBeltActivity extends Activity {
     }
 
     private void goToShare() {
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         String shareBody = "Check out ~ Kamen Rider Chalice Henshin Belt ~  in http://beltapps.example";
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Chalice Henshin Belt");
         startActivity(Intent.createChooser(sharingIntent, "Share using"));
     }

@@ -26,7 +26,7 @@ public class RingtoneActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_ringtone);
 
-        gvRingtone = (GridView) findViewById(R.id.gvRingtone);
+        gvRingtone = findViewById(R.id.gvRingtone);
         gvRingtone.setAdapter(new AllAdapter(DataCollection.icRingtone, this, DataCollection.nameRingtone));
 
         gvRingtone.setOnItemClickListener(new OnItemClickListener() {
