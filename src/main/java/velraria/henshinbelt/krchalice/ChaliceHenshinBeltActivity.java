@@ -37,7 +37,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
     AdView adView;
     RelativeLayout btnIcon, btnAttack;
     AllAdapter adap, adapAttack;
-    GridView gvCar;
+    GridView gvCard;
     ImageView imLed;
     ImageView imEfect, imIcon, imAttack;
     Animation showEfect, showLed;
@@ -100,9 +100,9 @@ public class ChaliceHenshinBeltActivity extends Activity {
         myHandlerAds.removeCallbacks(myRunnableAds);
         // Back closes an open card grid first. Only a back press with no grid open stops the
         // sounds and leaves the screen.
-        if (statusHorActive) {
-            gvCar.setVisibility(View.GONE);
-            statusHorActive = false;
+        if (statusGridActive) {
+            gvCard.setVisibility(View.GONE);
+            statusGridActive = false;
         }
         else {
             clearSound();
@@ -122,7 +122,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
         setContentView(R.layout.layout_chalice);
 
         btnIcon = findViewById(R.id.rl_icon);
-        gvCar = findViewById(R.id.lvGrid);
+        gvCard = findViewById(R.id.lvGrid);
         imLed = findViewById(R.id.im_led);
         imEfect = findViewById(R.id.im_efect);
         imIcon = findViewById(R.id.icon_card);
@@ -138,7 +138,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
 
         imLed.setVisibility(View.GONE);
         imEfect.setVisibility(View.GONE);
-        gvCar.setVisibility(View.GONE);
+        gvCard.setVisibility(View.GONE);
 
         showEfect = AnimationUtils.loadAnimation(this, R.anim.card_efect);
         showEfect.setAnimationListener(showEfectAnimList);
@@ -152,15 +152,15 @@ public class ChaliceHenshinBeltActivity extends Activity {
             public void onClick(View v) {
                 statusAttack = false;
                 myHandlerAds.removeCallbacks(myRunnableAds);
-                gvCar.setAdapter(adap);
+                gvCard.setAdapter(adap);
                 // The first tap plays the fixed opening sequence. After resetAll clears firstRun,
                 // taps open the card grid instead.
                 if (firstRun) {
                     showCardIn();
                 }
                 else {
-                    statusHorActive = true;
-                    gvCar.setVisibility(View.VISIBLE);
+                    statusGridActive = true;
+                    gvCard.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -171,18 +171,18 @@ public class ChaliceHenshinBeltActivity extends Activity {
             public void onClick(View v) {
                 statusAttack = true;
                 myHandlerAds.removeCallbacks(myRunnableAds);
-                gvCar.setAdapter(adapAttack);
-                statusHorActive = true;
-                gvCar.setVisibility(View.VISIBLE);
+                gvCard.setAdapter(adapAttack);
+                statusGridActive = true;
+                gvCard.setVisibility(View.VISIBLE);
             }
         });
 
-        gvCar.setOnItemClickListener(new OnItemClickListener() {
+        gvCard.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
-                statusHorActive = false;
+                statusGridActive = false;
 
                 // The same grid serves both card lists. statusAttack, set by whichever button
                 // opened it, decides how the position is read.
@@ -205,7 +205,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
                     showEfectCard();
 
                 }
-                gvCar.setVisibility(View.GONE);
+                gvCard.setVisibility(View.GONE);
             }
         });
 
@@ -800,7 +800,7 @@ public class ChaliceHenshinBeltActivity extends Activity {
         myHandlerAds.postDelayed(myRunnableAds, 10000);
     }
 
-    Boolean statusHorActive = false, firstRun = true;
+    Boolean statusGridActive = false, firstRun = true;
     String LOG_TAG = "AdsHenshinBelt";
     int selectIcon = 0, selectAttack = 0;
 

@@ -10,12 +10,12 @@ public class GoogleAnalyticsRequest {
 	public static void setRequestAnalytics(Activity act, String name) {
 		// Throws ClassCastException unless the Application class is AppController.
 		AppController applicationClass = (AppController) act.getApplication();
-		Tracker focusGoogleAnalytics = applicationClass
+		Tracker tracker = applicationClass
 				.getTracker(AppController.TrackerName.APP_TRACKER);
 
 		// Concatenation sends the text "null" when name is null.
-		focusGoogleAnalytics.setScreenName("" + name);
-		focusGoogleAnalytics.send(new HitBuilders.AppViewBuilder().build());
-		focusGoogleAnalytics.enableAdvertisingIdCollection(true);
+		tracker.setScreenName("" + name);
+		tracker.send(new HitBuilders.AppViewBuilder().build());
+		tracker.enableAdvertisingIdCollection(true);
 	}
 }
